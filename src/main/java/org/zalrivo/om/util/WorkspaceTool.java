@@ -25,7 +25,7 @@ import org.xdatabase.om.workspace.OMSWorkspace;
  */
 public class WorkspaceTool {
 
-	private static final String CLASSNAME="WokspaceTool";
+	private static final String CLASSNAME="WorkspaceTool";
 	
 	private static final String METHOD_GET_BASE_ATTRIBUTE_VALUE="getBaseAttributeValue";
 	private static final String METHOD_GET_OBJECT_ATTRIBUTE_VALUE="getObjectAttributeValue";
