@@ -58,7 +58,7 @@ public class OMSWorkspace implements OMWorkspace {
 
 	private LinkedHashMap<String, OMCollection> collections = new LinkedHashMap<String, OMCollection>();
 
-	/** The schema that the collection and association statements of a file join. */
+	/** The schema of the last schema statement read; collection and association statements join it. */
 	private OMCollection schema;
 
 	OMSWorkspace(OMFactory factory, OMSObjectManager manager) {
@@ -66,6 +66,7 @@ public class OMSWorkspace implements OMWorkspace {
 		this.factory = factory;
 		this.manager = manager;
 
+		// The base types: integer, string, date and mime.
 		for (Class<?> base : new Class<?>[] { Integer.class, String.class, OMDate.class, OMMime.class }) {
 
 			String name = base.getSimpleName().replace("OM", "").toLowerCase();
