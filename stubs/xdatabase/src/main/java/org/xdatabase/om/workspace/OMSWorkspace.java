@@ -247,11 +247,14 @@ public class OMSWorkspace implements OMWorkspace {
 
 			for (OMObject object : objects.values()) {
 
-				for (Iterator<Object> dressed = object.getTypes(); dressed.hasNext() && !object.isDressedWith(COLLECTION);) {
+				if (!object.isDressedWith(COLLECTION)) {
 
-					OMType type = (OMType) dressed.next();
-					instances.add((OMSInstance) object.getInstance(type));
-					out.println("instance " + object.getOID() + " " + type.getObjectName());
+					for (Iterator<Object> dressed = object.getTypes(); dressed.hasNext();) {
+
+						OMType type = (OMType) dressed.next();
+						instances.add((OMSInstance) object.getInstance(type));
+						out.println("instance " + object.getOID() + " " + type.getObjectName());
+					}
 				}
 			}
 
