@@ -11,12 +11,12 @@ import org.xdatabase.om.workspace.OMSInstance;
 public class TimePeriod extends OMSInstance {
 
 	/**
-	 * Both formatters are static and shared by all instances. Dates render as day.month.year and
-	 * times as 24-hour HH:mm.
+	 * Each instance has its own formatters, used under its lock. Dates render as day.month.year
+	 * and times as 24-hour HH:mm.
 	 */
-	private static SimpleDateFormat dateFormatter = new SimpleDateFormat("dd'.'MM'.'yyyy");
+	private SimpleDateFormat dateFormatter = new SimpleDateFormat("dd'.'MM'.'yyyy");
 
-	private static SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
+	private SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
 
 	private static final String DELIMITER_1 = " ";
 

@@ -8,6 +8,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -195,6 +196,7 @@ public class Database {
 		if (properties == null) {
 
 			LOGGER.log(Level.SEVERE, PROPERTY_NOT_FOUND + filename + "'");
+			return;
 		}
 
 		// Set the automatic checkpoint frequency
@@ -315,8 +317,11 @@ public class Database {
 
 				LOGGER.info(SAVE_DUMP + " '" + filename + "'");
 				// Writes a gzip-compressed Java object stream, the format loadDump expects.
-				GZIPOutputStream gzos = new GZIPOutputStream(new FileOutputStream(filename));
-				workspace.saveWorkspace(new ObjectOutputStream(gzos));
+				try (ObjectOutputStream oos = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(filename)))) {
+
+					workspace.saveWorkspace(oos);
+				}
+
 				LOGGER.info(DUMP_SAVED);
 			}
 
@@ -334,11 +339,10 @@ public class Database {
 	 */
 	public synchronized static void loadDump(String filename) {
 
-		try {
+		// The file is opened before the current workspace is closed, so a missing file leaves
+		// the current workspace in place.
+		try (GZIPInputStream gzis = new GZIPInputStream(new FileInputStream(filename))) {
 
-			// The file is opened before the current workspace is closed, so a missing file leaves
-			// the current workspace in place.
-			GZIPInputStream gzis = new GZIPInputStream(new FileInputStream(filename));
 			closeWorkspace();
 
 			OMFactory factory = new OMSFactory(new OMSObjectManager());
@@ -385,7 +389,7 @@ public class Database {
 	/**
 	 * Creates a checkpoint.
 	 */
-	public static void createCheckpoint() {
+	public synchronized static void createCheckpoint() {
 
 		// Requires an existing workspace.
 		workspace.commit();
@@ -394,7 +398,7 @@ public class Database {
 	/**
 	 * Counts database accesses and automatically creates a checkpoint.
 	 */
-	public static void updateAccessCounter() {
+	public synchronized static void updateAccessCounter() {
 
 		LOGGER.info(ACCESS + accessCount);
 
@@ -424,7 +428,7 @@ public class Database {
 		// Example: with mime path "/data/mime", "~/img/a.png" becomes "/data/mime/img/a.png".
 		if (url.startsWith(RELATIVE_URL_DELIMITER)) {
 
-			replacement = url.replaceFirst(RELATIVE_URL_DELIMITER, getProperty(Database.PROPERTY_DEFAULT_MIME_PATH));
+			replacement = url.replaceFirst(RELATIVE_URL_DELIMITER, Matcher.quoteReplacement(getProperty(Database.PROPERTY_DEFAULT_MIME_PATH)));
 
 		} else {
 

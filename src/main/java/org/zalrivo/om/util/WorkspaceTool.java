@@ -115,7 +115,9 @@ public class WorkspaceTool {
 	 * @throws InstanceNotFoundException 
 	 */
 	public static OMInstance getInstance(OMWorkspace ws,String oid,String type) throws InstanceNotFoundException{
-		return getInstance(ws.getObject(oid),type);
+		OMObject object=ws.getObject(oid);
+		if(object==null) throw new InstanceNotFoundException();
+		return getInstance(object,type);
 	}
 	
 	/**

@@ -39,5 +39,8 @@ public class DatabaseSettingsTest {
 		assertEquals(mimePath + "/img/a.png", Database.resolveUrl("~/img/a.png"));
 		assertEquals(mimePath + "img/a.png", Database.resolveUrl("img/a.png"));
 		assertEquals("http://host/a.png", Database.resolveUrl("http://host/a.png"));
+
+		Database.getProperties().setProperty(Database.PROPERTY_DEFAULT_MIME_PATH, "C:\\mime$\\");
+		assertEquals("C:\\mime$\\a.png", Database.resolveUrl("~a.png"));
 	}
 }

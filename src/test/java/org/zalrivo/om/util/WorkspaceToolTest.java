@@ -122,6 +122,14 @@ public class WorkspaceToolTest {
 
 		} catch (InstanceNotFoundException e) {
 		}
+
+		try {
+
+			WorkspaceTool.getInstance(ws, "none", "shape");
+			fail();
+
+		} catch (InstanceNotFoundException e) {
+		}
 	}
 
 	@Test

@@ -288,25 +288,18 @@ public class OMSWorkspace implements OMWorkspace {
 	}
 
 	/**
-	 * Writes the objects, types and collections to the stream and closes it.
+	 * Writes the objects, types and collections to the stream; the caller closes it.
 	 */
 	public void saveWorkspace(ObjectOutputStream out) throws IOException {
 
-		try {
-
-			out.writeObject(objects);
-			out.writeObject(types);
-			out.writeObject(collections);
-
-		} finally {
-
-			out.close();
-		}
+		out.writeObject(objects);
+		out.writeObject(types);
+		out.writeObject(collections);
 	}
 
 	/**
-	 * Reads what saveWorkspace wrote in place of all that the workspace holds, and closes the
-	 * stream.
+	 * Reads what saveWorkspace wrote in place of all that the workspace holds; the caller
+	 * closes the stream.
 	 */
 	@SuppressWarnings("unchecked")
 	public void loadWorkspace(ObjectInputStream in) throws IOException {
@@ -320,10 +313,6 @@ public class OMSWorkspace implements OMWorkspace {
 		} catch (ClassNotFoundException e) {
 
 			throw new IOException(e);
-
-		} finally {
-
-			in.close();
 		}
 
 		for (OMObject object : objects.values()) {
