@@ -31,9 +31,7 @@ public class Log {
 
 		while (instances.hasNext()) {
 
-			// The cast selects the println(Object) overload, so each instance prints through its
-			// toString.
-			System.out.println((Object) instances.next());
+			System.out.println(instances.next());
 		}
 	}
 
@@ -51,7 +49,7 @@ public class Log {
 		while (instances.hasNext()) {
 
 			// Get the binary object
-			OMBinObject assoc = (OMBinObject) instances.next();
+			OMBinObject assoc = instances.next();
 			// Each pair prints as "source ---> target".
 			System.out.println(assoc.getSource() + " " + "--->" + " " + assoc.getTarget());
 		}

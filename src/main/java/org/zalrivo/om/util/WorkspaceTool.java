@@ -184,7 +184,7 @@ public class WorkspaceTool {
 	public synchronized static OMCollection getSchema(OMWorkspace ws,String name){
 		// Stays null when no schema matches.
 		OMCollection result=null;
-		OMIterator it=(OMIterator) ws.getCollection("OMSchemas").iterator();
+		OMIterator it=ws.getCollection("OMSchemas").iterator();
    	 	while(it.hasNext()){
 		
 			OMCollection collection=(OMCollection) it.nextInstance();
@@ -223,7 +223,7 @@ public class WorkspaceTool {
 		// An unknown schema gives an empty iterator, not null.
 		if(schm!=null){
 			for (Iterator it = schm.iterator(); it.hasNext();) {
-				Object mmbr = (Object) it.next();
+				Object mmbr = it.next();
 				// Only members that are collections are kept.
 				if(mmbr instanceof OMCollection){
 					result.add(mmbr);
@@ -270,7 +270,7 @@ public class WorkspaceTool {
 		OMCollection constraints = oms.getConstraints(assoc);
 		// Returns the first source of the first constraint that has any. Null when there is none.
 		for(OMIterator it3= constraints.instances(); it3.hasNext();){ 
-			OMInstance ins = (OMInstance)it3.nextInstance();
+			OMInstance ins = it3.nextInstance();
 			if(ins instanceof OMConstraint){ 
 				for(Iterator it = ((OMConstraint)ins).sources(); it.hasNext();){
 					return (String) it.next();
@@ -290,7 +290,7 @@ public class WorkspaceTool {
 		OMCollection constraints=oms.getConstraints(assoc);
 		// Returns the first target of the first constraint that has any. Null when there is none.
 		for(OMIterator it3= constraints.instances(); it3.hasNext();){ 
-			OMInstance ins = (OMInstance)it3.nextInstance();
+			OMInstance ins = it3.nextInstance();
 			if(ins instanceof OMConstraint){ 
 				for(Iterator it = ((OMConstraint)ins).targets(); it.hasNext();){
 					return (String) it.next();
@@ -336,7 +336,7 @@ public class WorkspaceTool {
 		// Fails both when the OID is unknown and when the object has no instance of the
 		// attribute's type.
 		if(object!=null){
-			OMInstance inst= (OMInstance) object.getInstance(attribute.getType());
+			OMInstance inst= object.getInstance(attribute.getType());
 			if(inst!=null) return inst;
 		} 
 		throw new GeneralException(CLASSNAME,METHOD_GET_OBJECT_ATTRIBUTE_VALUE,oidStr+OBJECT_MISMATCH,null);		
