@@ -18,9 +18,9 @@ public class TimePeriod extends OMSInstance {
 
 	private SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
 
-	private static final String DELIMITER_1 = " ";
+	private static final String DATE_TIME_DELIMITER = " ";
 
-	private static final String DELIMITER_2 = " - ";
+	private static final String PERIOD_DELIMITER = " - ";
 
 	/**
 	 * Set the start time.
@@ -83,16 +83,16 @@ public class TimePeriod extends OMSInstance {
 		String endTimeString = timeFormatter.format(getEndTime().getValue());
 
 		label.append(startDateString);
-		label.append(DELIMITER_1);
+		label.append(DATE_TIME_DELIMITER);
 		label.append(startTimeString);
 
-		label.append(DELIMITER_2);
+		label.append(PERIOD_DELIMITER);
 
 		// The end date is repeated only when it falls on a different day from the start.
 		if (startDateString.equals(endDateString) == false) {
 
 			label.append(endDateString);
-			label.append(DELIMITER_1);
+			label.append(DATE_TIME_DELIMITER);
 		}
 
 		label.append(endTimeString);
@@ -113,9 +113,9 @@ public class TimePeriod extends OMSInstance {
 
 		// Orders by start time, with ties broken by end time. The argument must be a TimePeriod,
 		// otherwise a ClassCastException is thrown.
-		int compare1 = this.getStartTime().compareTo(((TimePeriod) timePeriod).getStartTime());
-		int compare2 = this.getEndTime().compareTo(((TimePeriod) timePeriod).getEndTime());
+		int startComparison = this.getStartTime().compareTo(((TimePeriod) timePeriod).getStartTime());
+		int endComparison = this.getEndTime().compareTo(((TimePeriod) timePeriod).getEndTime());
 
-		return compare1 == 0 ? compare2 : compare1;
+		return startComparison == 0 ? endComparison : startComparison;
 	}
 }

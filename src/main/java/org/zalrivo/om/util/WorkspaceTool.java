@@ -84,7 +84,7 @@ public class WorkspaceTool {
 		// Objects that sit in several collections under the same type are returned once, in
 		// first-seen order.
 		Vector<OMInstance> result=new Vector<OMInstance>();
-		HashSet<String> check=new HashSet<String>();
+		HashSet<String> keys=new HashSet<String>();
 		for (Iterator it= getCollections(ws,schema); it.hasNext();) {
 			OMCollection collection = (OMCollection) it.next();
 			// Associations are skipped, so links never appear as objects.
@@ -94,10 +94,10 @@ public class WorkspaceTool {
 					if(instance!= null) {
 						// The key joins the OID and the type name, so one object seen under two
 						// different types is kept twice.
-						String test=instance.getBaseObject().getOID() + instance.getInstanceType().getInstanceName();
-						if(!check.contains(test)){
+						String key=instance.getBaseObject().getOID() + instance.getInstanceType().getInstanceName();
+						if(!keys.contains(key)){
 							result.add(instance);
-							check.add(test);
+							keys.add(key);
 						}
 					}
 				}
@@ -219,14 +219,14 @@ public class WorkspaceTool {
 	 */
 	public static OMIterator getCollections(OMWorkspace ws, String schema){
 		Vector<Object> result=new Vector<Object>();
-		OMCollection schm=WorkspaceTool.getSchema(ws,schema);
+		OMCollection schemaCollection=WorkspaceTool.getSchema(ws,schema);
 		// An unknown schema gives an empty iterator, not null.
-		if(schm!=null){
-			for (Iterator it = schm.iterator(); it.hasNext();) {
-				Object mmbr = it.next();
+		if(schemaCollection!=null){
+			for (Iterator it = schemaCollection.iterator(); it.hasNext();) {
+				Object member = it.next();
 				// Only members that are collections are kept.
-				if(mmbr instanceof OMCollection){
-					result.add(mmbr);
+				if(member instanceof OMCollection){
+					result.add(member);
 				}
 			}
 		}
@@ -269,8 +269,8 @@ public class WorkspaceTool {
 	public static String getDomainCollection(OMWorkspace oms,OMAssociation assoc){
 		OMCollection constraints = oms.getConstraints(assoc);
 		// Returns the first source of the first constraint that has any. Null when there is none.
-		for(OMIterator it3= constraints.instances(); it3.hasNext();){ 
-			OMInstance ins = it3.nextInstance();
+		for(OMIterator constraintIterator= constraints.instances(); constraintIterator.hasNext();){ 
+			OMInstance ins = constraintIterator.nextInstance();
 			if(ins instanceof OMConstraint){ 
 				for(Iterator it = ((OMConstraint)ins).sources(); it.hasNext();){
 					return (String) it.next();
@@ -289,8 +289,8 @@ public class WorkspaceTool {
 	public static String getRangeCollection(OMWorkspace oms,OMAssociation assoc){
 		OMCollection constraints=oms.getConstraints(assoc);
 		// Returns the first target of the first constraint that has any. Null when there is none.
-		for(OMIterator it3= constraints.instances(); it3.hasNext();){ 
-			OMInstance ins = it3.nextInstance();
+		for(OMIterator constraintIterator= constraints.instances(); constraintIterator.hasNext();){ 
+			OMInstance ins = constraintIterator.nextInstance();
 			if(ins instanceof OMConstraint){ 
 				for(Iterator it = ((OMConstraint)ins).targets(); it.hasNext();){
 					return (String) it.next();
